@@ -1,0 +1,27 @@
+package org.jalsalor.sdk
+
+import java.nio.ByteBuffer
+
+public object FfiConverterTypeDiagnostic : FfiConverterRustBuffer<Diagnostic> {
+    override fun read(buf: ByteBuffer): Diagnostic {
+        // Fields are read in the order write emits them: code, message, then the optional details.
+        // Changing the order on either side misaligns the buffer.
+        return Diagnostic(
+            FfiConverterTypeErrorCode.read(buf),
+            FfiConverterString.read(buf),
+            FfiConverterOptionalTypeDetailEnvelope.read(buf),
+        )
+    }
+
+    override fun allocationSize(value: Diagnostic): ULong = (
+            FfiConverterTypeErrorCode.allocationSize(value.`code`) +
+                    FfiConverterString.allocationSize(value.`message`) +
+                    FfiConverterOptionalTypeDetailEnvelope.allocationSize(value.`details`)
+            )
+
+    override fun write(value: Diagnostic, buf: ByteBuffer) {
+        FfiConverterTypeErrorCode.write(value.`code`, buf)
+        FfiConverterString.write(value.`message`, buf)
+        FfiConverterOptionalTypeDetailEnvelope.write(value.`details`, buf)
+    }
+}

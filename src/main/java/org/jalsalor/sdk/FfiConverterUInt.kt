@@ -1,0 +1,27 @@
+package org.jalsalor.sdk
+
+import java.nio.ByteBuffer
+
+public object FfiConverterUInt : FfiConverter<UInt, Int> {
+  override fun lift(value: Int): UInt {
+    return value.toUInt()
+  }
+
+  override fun read(buf: ByteBuffer): UInt {
+    return lift(buf.getInt())
+  }
+
+  override fun lower(value: UInt): Int {
+    // Bits are kept, so 4294967295u lowers to -1 and lifts back unchanged.
+    return value.toInt()
+  }
+
+  override fun allocationSize(value: UInt) = 4UL
+
+  override fun write(
+    value: UInt,
+    buf: ByteBuffer,
+  ) {
+    buf.putInt(value.toInt())
+  }
+}

@@ -1,0 +1,27 @@
+package org.jalsalor.sdk
+
+import java.nio.ByteBuffer
+
+public object FfiConverterULong : FfiConverter<ULong, Long> {
+  override fun lift(value: Long): ULong {
+    return value.toULong()
+  }
+
+  override fun read(buf: ByteBuffer): ULong {
+    return lift(buf.getLong())
+  }
+
+  override fun lower(value: ULong): Long {
+    // Bits are kept: ULong.MAX_VALUE lowers to -1L, and lift() restores it exactly.
+    return value.toLong()
+  }
+
+  override fun allocationSize(value: ULong) = 8UL
+
+  override fun write(
+    value: ULong,
+    buf: ByteBuffer,
+  ) {
+    buf.putLong(value.toLong())
+  }
+}
