@@ -134,7 +134,7 @@ open class EcashReceiveOperation : Disposable, AutoCloseable, EcashReceiveOperat
         return uniffiRustCallAsync(
             callWithHandle { handle ->
                 UniffiLib.uniffi_jalsalor_sdk_fn_method_ecashreceiveoperation_await_final(
-                    self = handle,
+                    ptr = handle,
                 )
         }
 
@@ -152,7 +152,7 @@ open class EcashReceiveOperation : Disposable, AutoCloseable, EcashReceiveOperat
         return uniffiRustCallAsync(
             callWithHandle { handle ->
                 UniffiLib.uniffi_jalsalor_sdk_fn_method_ecashreceiveoperation_details(
-                    self = handle,
+                    ptr = handle,
                 )
         }
 
@@ -184,7 +184,7 @@ open class EcashReceiveOperation : Disposable, AutoCloseable, EcashReceiveOperat
         return uniffiRustCallAsync(
             callWithHandle { handle ->
                 UniffiLib.uniffi_jalsalor_sdk_fn_method_ecashreceiveoperation_state(
-                    self = handle,
+                    ptr = handle,
                 )
         }
 

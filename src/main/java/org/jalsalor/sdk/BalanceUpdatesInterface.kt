@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface BalanceUpdatesInterface {
+    suspend fun next(): ULong?
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package org.jalsalor.sdk
+
+enum class Direction {
+    INCOMING, OUTGOING;
+    companion object
+}

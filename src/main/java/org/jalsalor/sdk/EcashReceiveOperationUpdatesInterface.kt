@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface EcashReceiveOperationUpdatesInterface {
+    suspend fun next(): EcashReceiveState?
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface EcashSendOperationUpdatesInterface {
+    suspend fun next(): EcashSendState?
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package org.jalsalor.sdk
+
+enum class EcashSendState {
+    CREATED, SUCCESS, CANCELED, RECLAIMED;
+    companion object
+}

@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface FederationStatusUpdatesInterface {
+    suspend fun next(): FederationInfo?
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package org.jalsalor.sdk
+
+import com.sun.jna.Pointer
+import com.sun.jna.Structure
+
+@Structure.FieldOrder("len", "data")
+open class ForeignBytes : Structure() {
+    @JvmField var len: Int = 0
+    @JvmField var data: Pointer? = null
+
+    class ByValue : ForeignBytes(), Structure.ByValue
+}

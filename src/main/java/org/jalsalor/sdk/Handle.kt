@@ -1,0 +1,3 @@
+package org.jalsalor.sdk
+
+typealias Handle = Long

@@ -1,0 +1,3 @@
+package org.jalsalor.sdk
+
+class InternalException(message: String) : kotlin.Exception(message)

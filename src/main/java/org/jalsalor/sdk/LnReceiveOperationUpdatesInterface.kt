@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface LnReceiveOperationUpdatesInterface {
+    suspend fun next(): LnReceiveState?
+
+    companion object
+}

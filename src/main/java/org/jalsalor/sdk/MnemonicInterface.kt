@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface MnemonicInterface {
+    fun words(): List<String>
+
+    companion object
+}

@@ -1,0 +1,95 @@
+package org.jalsalor.sdk
+
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+
+open class Notes : Disposable, AutoCloseable, NotesInterface {
+    constructor(withHandle: UniffiWithHandle, handle: Long) {
+        this.handle = handle
+        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+    }
+
+    constructor(noHandle: NoHandle) {
+        this.handle = 0
+        this.cleanable = null
+    }
+
+    protected val handle: Long
+    protected val cleanable: UniffiCleaner.Cleanable?
+
+    private val wasDestroyed: AtomicBoolean = AtomicBoolean(false)
+    private val callCounter = AtomicLong(1)
+
+    val uniffiIsDestroyed: Boolean
+        get() = wasDestroyed.get()
+
+    override fun destroy() {
+        if (this.wasDestroyed.compareAndSet(false, true)) {
+            if (this.callCounter.decrementAndGet() == 0L) {
+                cleanable?.clean()
+            }
+        }
+    }
+
+    @Synchronized
+    override fun close() {
+        this.destroy()
+    }
+
+    internal inline fun <R> callWithHandle(block: (handle: Long) -> R): R {
+        do {
+            val c = this.callCounter.get()
+            if (c == 0L) {
+                throw IllegalStateException("${this.javaClass.simpleName} object has already been destroyed")
+            }
+            if (c == Long.MAX_VALUE) {
+                throw IllegalStateException("${this.javaClass.simpleName} call counter would overflow")
+            }
+        } while (! this.callCounter.compareAndSet(c, c + 1L))
+        try {
+            return block(this.uniffiCloneHandle())
+        } finally {
+            if (this.callCounter.decrementAndGet() == 0L) {
+                cleanable?.clean()
+            }
+        }
+    }
+
+    private class UniffiCleanAction(private val handle: Long) : Runnable {
+        override fun run() {
+            if (handle == 0.toLong()) {
+                return
+            }
+            uniffiRustCall { status ->
+                UniffiLib.uniffi_jalsalor_sdk_fn_free_notes(handle, status)
+            }
+        }
+    }
+
+    fun uniffiCloneHandle(): Long {
+        if (handle == 0.toLong()) {
+            throw InternalException("uniffiCloneHandle() called on NoHandle object")
+        }
+        return uniffiRustCall() { status ->
+            UniffiLib.uniffi_jalsalor_sdk_fn_clone_notes(handle, status)
+        }
+    }
+
+    override fun display(): String =
+        FfiConverterString.lift(callWithHandle {
+            uniffiRustCall { status -> UniffiLib.uniffi_jalsalor_sdk_fn_method_notes_display(it, status) }
+        })
+
+    override fun value(): ULong =
+        FfiConverterULong.lift(callWithHandle {
+            uniffiRustCall { status -> UniffiLib.uniffi_jalsalor_sdk_fn_method_notes_value(it, status) }
+        })
+
+    companion object {
+        @Throws(Exception::class)
+        fun parse(notes: String): Notes =
+            FfiConverterTypeNotes.lift(uniffiRustCallWithError(Exception) { status ->
+                UniffiLib.uniffi_jalsalor_sdk_fn_constructor_notes_parse(FfiConverterString.lower(notes), status)
+            })
+    }
+}

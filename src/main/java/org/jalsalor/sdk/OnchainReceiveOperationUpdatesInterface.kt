@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface OnchainReceiveOperationUpdatesInterface {
+    suspend fun next(): OnchainReceiveState?
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface OnchainSendOperationUpdatesInterface {
+    suspend fun next(): OnchainSendState?
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package org.jalsalor.sdk
+
+enum class OperationSupport {
+    SUPPORTED, UNSUPPORTED;
+    companion object
+}

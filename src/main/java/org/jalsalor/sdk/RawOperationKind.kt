@@ -1,0 +1,9 @@
+package org.jalsalor.sdk
+
+data class RawOperationKind(
+    var kind: String,
+    var module: String?,
+    var schemaVersion: UInt?
+) {
+    companion object
+}

@@ -1,0 +1,7 @@
+package org.jalsalor.sdk
+
+interface RecoveryOperationUpdatesInterface {
+    suspend fun next(): RecoveryState?
+
+    companion object
+}

@@ -1,0 +1,5 @@
+package org.jalsalor.sdk
+
+interface UniffiRustCallStatusErrorHandler<E> {
+    fun lift(error_buf: RustBuffer.ByValue): E
+}
