@@ -3,6 +3,7 @@ package org.jalsalor.sdk
 import com.sun.jna.Pointer
 import com.sun.jna.Structure
 import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 @Structure.FieldOrder("capacity", "len", "data")
 open class RustBuffer : Structure() {
@@ -19,7 +20,8 @@ open class RustBuffer : Structure() {
         data = other.data
     }
 
-    fun asByteBuffer(): ByteBuffer? = this.data?.getByteBuffer(0, this.len)
+    fun asByteBuffer(): ByteBuffer? =
+        this.data?.getByteBuffer(0, this.len)?.also { it.order(ByteOrder.BIG_ENDIAN) }
 
     companion object {
         internal fun alloc(size: ULong = 0UL) = uniffiRustCall { status ->

@@ -41,3 +41,6 @@ inline fun expectError(code: ErrorCode, block: () -> Unit) {
     }
     throw AssertionError("expected an error with code $code")
 }
+
+// Every state an operation's updates stream gives, up to its null
+suspend fun <T : Any> drain(next: suspend () -> T?): List<T> = buildList { while (true) add(next() ?: break) }
