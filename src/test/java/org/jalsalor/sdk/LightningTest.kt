@@ -30,8 +30,8 @@ class LightningTest {
         assertEquals(listOf(handle.invoice, "coffee", 2_000UL), listOf(d.invoice, d.description, d.requestedAmount))
         assertEquals(d.invoiceAmount - d.fee, d.netCredit)
         assertEquals(d.netCredit, federation.balance())
-        val states = drain(op.updates()::next)
-        assertEquals(listOf(LnReceiveState.WaitingForPayment, LnReceiveState.Funded, LnReceiveState.Claimed), states.takeLast(3))
+        val states = listOf(LnReceiveState.Created, LnReceiveState.WaitingForPayment, LnReceiveState.Funded, LnReceiveState.Claimed)
+        assertEquals(states, drain(op.updates()::next))
         assertEquals(LnReceiveState.Claimed, op.state())
         assertTrue(op.id().isNotEmpty())
     }
@@ -65,8 +65,9 @@ class LightningTest {
         val payer = fundedFederation(newWallet(), 10_000UL)
         val receive = fundedFederation(newWallet(), 0UL).lightning()!!.receive(3_000UL, "gateway")
         val quote = payer.lightning()!!.quote(receive.invoice)
-        val route = quote.route() as LightningRoute.Gateway
-        assertTrue(quote.feeBreakdown().gateway > 0UL)
+        val route = LightningRoute.Gateway("gw-" + payer.id().take(8))
+        assertEquals(route, quote.route())
+        assertEquals(1UL + (3_000UL + 99UL) / 100UL, quote.feeBreakdown().gateway)
         assertQuoteAddsUp(quote)
         val before = payer.balance()
         val final = payer.lightning()!!.send(quote).awaitFinal() as LnSendState.Success
@@ -97,7 +98,8 @@ class LightningTest {
         val paid = other.receive(1_000UL, "paid twice")
         assertEquals(0, outside.jalsalor_stub_pay_invoice(paid.invoice))
         val send = lightning.send(lightning.quote(paid.invoice))
-        assertTrue(send.awaitFinal() is LnSendState.Failed)
+        val failed = send.awaitFinal() as LnSendState.Failed
+        assertEquals(listOf(LnSendState.Created, LnSendState.Funded, failed), drain(send.updates()::next))
         assertEquals(before, payer.balance())
     }
 }

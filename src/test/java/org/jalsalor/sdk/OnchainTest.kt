@@ -20,10 +20,10 @@ class OnchainTest {
         assertEquals(OnchainReceiveState.WaitingForDeposit, op.state())
         assertEquals(0, outside.jalsalor_stub_deposit(handle.address, 50_000))
         val claimed = op.awaitFinal() as OnchainReceiveState.Claimed
-        val d = op.details()
-        val fee = d.fee!!
-        assertEquals(50_000UL, d.amount)
-        assertEquals(50_000UL - (fee.pegIn + fee.networkClaim + fee.primaryModule + fee.dust), federation.balance())
+        assertEquals(50_000UL, claimed.amount)
+        val fee = OnchainReceiveFeeBreakdown(100UL, 100UL, 0UL, 0UL)
+        assertEquals(OnchainReceiveDetails(handle.address, 50_000UL, fee, created.createdAt), op.details())
+        assertEquals(50_000UL - 200UL, federation.balance())
         assertEquals(listOf(OnchainReceiveState.WaitingForDeposit, claimed), drain(op.updates()::next))
         assertEquals(claimed, op.state())
     }
@@ -33,9 +33,8 @@ class OnchainTest {
         val sender = fundedFederation(newWallet(), 100_000UL)
         val deposit = fundedFederation(newWallet(), 0UL).onchain()!!.receive()
         val quote = sender.onchain()!!.quote(deposit.address, 20_000UL)
-        val b = quote.feeBreakdown()
-        assertEquals(20_000UL, quote.amount())
-        assertEquals(b.walletOutput + b.funding + b.change, quote.fee())
+        assertEquals(OnchainSendFeeBreakdown(100UL, 150UL, 50UL), quote.feeBreakdown())
+        assertEquals(listOf(20_000UL, 300UL), listOf(quote.amount(), quote.fee()))
         assertEquals(quote.amount() + quote.fee(), quote.total())
         val before = sender.balance()
         val send = sender.onchain()!!.send(quote)
@@ -54,9 +53,10 @@ class OnchainTest {
         val onchain = fundedFederation(newWallet(), 0UL).onchain()!!
         val address = onchain.receive().address
         val foreign = fundedFederation(newWallet(), 0UL, inviteCode(network = "bitcoin")).onchain()!!.receive().address
-        for (bad in listOf("not an address", address + "zz", foreign))
+        for (bad in listOf("not an address", address + "00", address.dropLast(2) + "zz", foreign))
             expectError(ErrorCode.INVALID_INPUT) { onchain.quote(bad, 10_000UL) }
-        expectError(ErrorCode.INVALID_INPUT) { onchain.quote(address, 1UL) }
+        expectError(ErrorCode.INVALID_INPUT) { onchain.quote(address, 545UL) }
+        assertEquals(546UL, onchain.quote(address, 546UL).amount())
     }
 
     @Test

@@ -41,8 +41,7 @@ class WalletTest {
         expectError(ErrorCode.INVALID_INPUT) { Mnemonic.fromWords(listOf("notaword") + words.drop(1)) }
         val dir = tempDir()
         createJalsalorSdk(dir, Mnemonic.fromWords(words)).shutdown()
-        assertThrows<Exception> { createJalsalorSdk(dir, Mnemonic.generate()) }
-        Unit
+        expectError(ErrorCode.ALREADY_EXISTS) { createJalsalorSdk(dir, Mnemonic.generate()) }
     }
 
     @Test
