@@ -78,6 +78,13 @@ class WalletTest {
         val missing = assertThrows<Exception> { sdk.closeFederation("00") }
         assertEquals(ErrorCode.NOT_FOUND, missing.code())
         assertTrue(missing.reason().isNotBlank())
+        val ecash = fundedFederation(sdk, 0UL).ecash()!!
+        val quote = ecash.quote(1_000UL)
+        val short = assertThrows<Exception> { ecash.send(quote) }
+        assertEquals(ErrorCode.INSUFFICIENT_FUNDS, short.code())
+        val details = short.details()!!
+        assertEquals("insufficient_funds", details.kind)
+        assertEquals(quote.total().toLong(), java.nio.ByteBuffer.wrap(details.payload).getLong())
         Unit
     }
 }
