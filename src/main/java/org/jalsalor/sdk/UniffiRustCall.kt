@@ -26,7 +26,7 @@ internal fun <E : kotlin.Exception> uniffiCheckCallStatus(
             throw InternalException("Rust panic")
         }
     } else {
-        throw InternalException("Unknown rust call status: $status.code")
+        throw InternalException("Unknown rust call status: ${status.code}")
     }
 }
 
