@@ -12,13 +12,6 @@ open class RustBuffer : Structure() {
     @JvmField var data: Pointer? = null
 
     class ByValue : RustBuffer(), Structure.ByValue
-    class ByReference : RustBuffer(), Structure.ByReference
-
-    internal fun setValue(other: RustBuffer) {
-        capacity = other.capacity
-        len = other.len
-        data = other.data
-    }
 
     fun asByteBuffer(): ByteBuffer? =
         this.data?.getByteBuffer(0, this.len)?.also { it.order(ByteOrder.BIG_ENDIAN) }

@@ -7,17 +7,10 @@ internal class UniffiHandleMap<T : Any> {
     private val map = ConcurrentHashMap<Long, T>()
     private val counter = AtomicLong(1)
 
-    val size: Int
-        get() = map.size
-
     fun insert(obj: T): Long {
         val handle = counter.getAndAdd(1)
         map.put(handle, obj)
         return handle
-    }
-
-    fun get(handle: Long): T {
-        return map.get(handle) ?: throw InternalException("UniffiHandleMap.get: Invalid handle")
     }
 
     fun remove(handle: Long): T {
