@@ -165,7 +165,7 @@ static void ffree(uint64_t h) {
     EXPORT void FFI(rust_future_cancel_##N)(uint64_t h) { fcancel(h); } \
     EXPORT void FFI(rust_future_free_##N)(uint64_t h) { ffree(h); } \
     EXPORT T FFI(rust_future_complete_##N)(uint64_t h, St *s) { return (T)fcomplete(h, s, NULL); }
-FAM(u8, int32_t) FAM(i8, int8_t) FAM(u16, int32_t) FAM(i16, int16_t) FAM(u32, int32_t) FAM(i32, int32_t)
+FAM(u8, uint8_t) FAM(i8, int8_t) FAM(u16, uint16_t) FAM(i16, int16_t) FAM(u32, int32_t) FAM(i32, int32_t)
 FAM(u64, uint64_t) FAM(i64, int64_t) FAM(f32, float) FAM(f64, double) FAM(void, void)
 EXPORT void FFI(rust_future_poll_rust_buffer)(uint64_t h, Cb cb, uint64_t d) { fpoll(h, cb, d); }
 EXPORT void FFI(rust_future_cancel_rust_buffer)(uint64_t h) { fcancel(h); }

@@ -532,7 +532,7 @@ internal object UniffiLib {
      * Check the status before using the returned value. When the status reports an error, the
      * value is a placeholder and carries no meaning. Call complete at most once per future handle.
      */
-    external fun ffi_jalsalor_sdk_rust_future_complete_u8(`handle`: Long, uniffi_out_err: UniffiRustCallStatus): Int
+    external fun ffi_jalsalor_sdk_rust_future_complete_u8(`handle`: Long, uniffi_out_err: UniffiRustCallStatus): Byte
     external fun ffi_jalsalor_sdk_rust_future_poll_i8(`handle`: Long,
         `callback`: UniffiRustFutureContinuationCallback,
         `callbackData`: Long,
@@ -546,7 +546,7 @@ internal object UniffiLib {
     ): Unit
     external fun ffi_jalsalor_sdk_rust_future_cancel_u16(`handle`: Long): Unit
     external fun ffi_jalsalor_sdk_rust_future_free_u16(`handle`: Long): Unit
-    external fun ffi_jalsalor_sdk_rust_future_complete_u16(`handle`: Long, uniffi_out_err: UniffiRustCallStatus): Int
+    external fun ffi_jalsalor_sdk_rust_future_complete_u16(`handle`: Long, uniffi_out_err: UniffiRustCallStatus): Short
     external fun ffi_jalsalor_sdk_rust_future_poll_i16(`handle`: Long,
         `callback`: UniffiRustFutureContinuationCallback,
         `callbackData`: Long,
