@@ -2,6 +2,10 @@ package org.jalsalor.sdk
 
 import java.nio.ByteBuffer
 
+/**
+ * Nullable RawErrorDetails: a 0 tag byte means null, and a 1 tag byte comes before the details
+ * payload.
+ */
 public object FfiConverterOptionalTypeRawErrorDetails: FfiConverterRustBuffer<RawErrorDetails?> {
     override fun read(buf: ByteBuffer): RawErrorDetails? {
         // A zero tag returns null without reading any more bytes.

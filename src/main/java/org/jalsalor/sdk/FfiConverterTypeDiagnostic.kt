@@ -9,19 +9,19 @@ public object FfiConverterTypeDiagnostic : FfiConverterRustBuffer<Diagnostic> {
         return Diagnostic(
             FfiConverterTypeErrorCode.read(buf),
             FfiConverterString.read(buf),
-            FfiConverterOptionalTypeDetailEnvelope.read(buf),
+            FfiConverterOptionalTypeRawErrorDetails.read(buf),
         )
     }
 
     override fun allocationSize(value: Diagnostic): ULong = (
             FfiConverterTypeErrorCode.allocationSize(value.`code`) +
                     FfiConverterString.allocationSize(value.`message`) +
-                    FfiConverterOptionalTypeDetailEnvelope.allocationSize(value.`details`)
+                    FfiConverterOptionalTypeRawErrorDetails.allocationSize(value.`details`)
             )
 
     override fun write(value: Diagnostic, buf: ByteBuffer) {
         FfiConverterTypeErrorCode.write(value.`code`, buf)
         FfiConverterString.write(value.`message`, buf)
-        FfiConverterOptionalTypeDetailEnvelope.write(value.`details`, buf)
+        FfiConverterOptionalTypeRawErrorDetails.write(value.`details`, buf)
     }
 }
