@@ -8,7 +8,6 @@ import java.util.concurrent.atomic.AtomicLong
  * owner's reference. The handle is freed once that count reaches zero.
  */
 open class EcashSendOperation : Disposable, AutoCloseable, EcashSendOperationInterface {
-    @Suppress("VARIABLE_IN_SINGLETON_WITHOUT_THREAD_LOCAL")
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
         this.cleanable =

@@ -59,7 +59,7 @@ public class LnSendOperationUpdates : Disposable, AutoCloseable, LnSendOperation
 
     internal inline fun <R> callWithHandle(block: (handle: Long) -> R): R {
         // Check and increment the callCounter atomically
-        val c = this.callCounter.updateAndGet {
+        this.callCounter.updateAndGet {
             when (it) {
                 // Zero means the handle was already released, so no new call may start.
                 0L -> throw IllegalStateException("${this::class.java.simpleName} object has already been destroyed")

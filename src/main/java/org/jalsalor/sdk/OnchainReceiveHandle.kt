@@ -10,7 +10,7 @@ data class OnchainReceiveHandle(
    * Destroying the handle passes both the address and the operation to destroy.
    */
   override fun destroy() {
-    Disposable.Companion.destroy(`address`, `operation`)
+    Disposable.destroy(`address`, `operation`)
   }
 
   companion object
